@@ -13,6 +13,8 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import com.tapjoy.TapjoyConnect;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -99,6 +101,18 @@ class Game {
 	void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/**
+	 * The player earns points, then runs out of lives again: screen 23 asks for the total and, once
+	 * it arrives, goes on to the congratulation panel.
+	 */
+	void outOfLivesAfterEarning(int points) {
+		TapjoyConnect.getTapjoyConnectInstance().awardTapPoints(points);
+		M.GameScreen = 23;
+		frames(1);
+		idle(); // the total arrives
+		frames(1);
 	}
 
 	/** Lets the answers that the main thread has been posted arrive (the points stand-in's). */

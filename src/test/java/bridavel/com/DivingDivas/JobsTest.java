@@ -304,11 +304,7 @@ public class JobsTest {
 		g.tap(-0.55f, -0.65f); // YES: the offer wall, which fails here
 		g.idle();
 		assertEquals(2, M.GameScreen);
-		TapjoyConnect.getTapjoyConnectInstance().awardTapPoints(5);
-		M.GameScreen = 23;
-		g.frames(1);
-		g.idle(); // the total arrives
-		g.frames(1);
+		g.outOfLivesAfterEarning(5);
 		assertEquals(24, M.GameScreen);
 		assertNotEquals(-1, r.mPre_congTxt.mTextureId);
 		g.tap(-0.55f, -0.65f); // YES: a point for one more life

@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.tapjoy.TapjoyConnect;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,11 +124,7 @@ public class RulesTest {
 		g.frames(1);
 		g.tap(0.55f, -0.65f); // NO on the chance panel
 		assertEquals(2, M.GameScreen);
-		TapjoyConnect.getTapjoyConnectInstance().awardTapPoints(5);
-		M.GameScreen = 23;
-		g.frames(1);
-		g.idle();
-		g.frames(1);
+		g.outOfLivesAfterEarning(5);
 		assertEquals(24, M.GameScreen);
 		g.tap(0.55f, -0.65f); // NO on the congratulation panel
 		assertEquals(2, M.GameScreen);
