@@ -8,6 +8,7 @@ import android.graphics.Matrix;
 import android.opengl.GLSurfaceView;
 import android.os.Vibrator;
 
+import java.io.InputStream;
 import java.util.Random;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -1124,7 +1125,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 		Bitmap bitmap = null;
 		try {
 			// Any failure to open or decode the asset leaves the result null.
-			bitmap = BitmapFactory.decodeStream(mContext.getAssets().open(ID));
+			InputStream is = mContext.getAssets().open(ID);
+			bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (Exception e) {
 		}
 		return bitmap;

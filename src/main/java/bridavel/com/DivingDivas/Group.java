@@ -401,7 +401,7 @@ public class Group extends Mesh {
 		case 5:
 		case 11:
 		case 14:
-			if (CircRectsOverlap(0,-0.85f, mGR.mPRe_Menu[0].width(),mGR.mPRe_Menu[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()), 0.02f))mGR.mSel=1;
+			if (CircRectsOverlap(0,M.GameScreen==14?-0.65f:-0.85f, mGR.mPRe_Menu[0].width(),mGR.mPRe_Menu[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()), 0.02f))mGR.mSel=1;
             if (event.getAction() == MotionEvent.ACTION_UP) {
 	    			switch (mGR.mSel) {
 	    			case 1:
@@ -442,6 +442,7 @@ public class Group extends Mesh {
 				case 1:
 					M.playStop();
 					M.GameScreen=4;
+					mGR.mSel=0;
 					break;
 				}
 					}
@@ -499,8 +500,8 @@ public class Group extends Mesh {
 			{
 			M.sound1(mGR.mContext, R.drawable.button);
 			
-			// Only unlocked levels can start; OpenLevel is the highest unlocked number.
-			if(mGR.OpenLevel>=mGR.mLevelnoSel)
+			// Only unlocked levels can start; OpenLevel is the highest unlocked number, and 0 is no box.
+			if(mGR.OpenLevel>=mGR.mLevelnoSel&&mGR.mLevelnoSel>0)
 			{
 			gameResetVariable();
 			mGR.mLevel=mGR.mLevelnoSel;
@@ -575,6 +576,7 @@ public class Group extends Mesh {
 					break;
 
 				}
+	        	 mGR.mSel=0;
 	         }
 			break;
 			
@@ -596,6 +598,7 @@ public class Group extends Mesh {
 					break;
 
 				}
+	        	 mGR.mSel=0;
 	         }
 			
 			break;	
@@ -648,7 +651,7 @@ public class Group extends Mesh {
 				{
 					for (i = 0; i < mGR.mTotalRing; i++) {
 						if(mGR.mRing[i].isDeath)	
-							DrawTexture(gl, mGR.mPre_BlastAni[Tap_Counter % mGR.mPre_BlastAni.length], mGR.mRing[i].x, mGR.mRing[i].y);
+							DrawTexture(gl, mGR.mPre_BlastAni[mGR.mRing[i].death_counter%mGR.mPre_BlastAni.length], mGR.mRing[i].x, mGR.mRing[i].y);
 						else					
 							mGR.mPre_bird[0].drawPos(gl, mGR.mRing[i].x, mGR.mRing[i].y+0.065f);
 					}	
@@ -1069,6 +1072,8 @@ public class Group extends Mesh {
 			lastlevel_score = coinScore+lastlevel_score;
 			if (High_Score < lastlevel_score)High_Score = lastlevel_score;
 			dubki = true;
+			wait1 = 0;
+			mGR.mSel = 0;
 		}	
 		    
 		 for (int i = 0; i < mGR.mS5.length; i++) {
@@ -1111,6 +1116,7 @@ public class Group extends Mesh {
         {
 			 M.playStop();
 			 M.GameScreen=23;
+			 mGR.mSel=0;
         }
 		int i1 = M.GameScreen;
    

@@ -249,6 +249,7 @@ public class Start extends Activity implements TapjoyNotifier {
 		// Screen 8 is saved as 4, because resume only restores saved lives when the screen is 4.
 		if (M.GameScreen == 8) {
 			M.GameScreen = 4;
+			renderer.mSel = 0;
 		}
 
 		M.stop(Start.CONTEXT);

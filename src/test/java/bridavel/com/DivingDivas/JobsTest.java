@@ -127,6 +127,8 @@ public class JobsTest {
 		assertNotEquals(-1, r.mTex_Font[2].mTextureId);
 		assertEquals(-1, r.mTex_Font[3].mTextureId);
 		assertNotEquals(-1, r.mPre_BoxLock.mTextureId);
+		g.tap(-0.6f, -0.9f); // no box: nothing starts
+		assertEquals(10, M.GameScreen);
 		// Box n sits at column (n-1)%4 and row (n-1)/4: x = -0.75 + 0.4 col, y = 0.7 - 0.3 row.
 		g.tap(0.05f, 0.7f); // box 3, locked
 		assertEquals(10, M.GameScreen);
@@ -217,6 +219,9 @@ public class JobsTest {
 		assertEquals(18, M.GameScreen);
 		assertEquals(1, g.root.lastlevel_score);
 		assertEquals(1, g.root.High_Score);
+		g.framesWhile(18, 50);
+		g.tap(0f, 0.5f); // no button on the win screen: RIGHT's choice is not taken for the sound's
+		assertTrue(M.setValue);
 	}
 
 	@Test
@@ -280,6 +285,8 @@ public class JobsTest {
 		assertEquals(4, M.GameScreen);
 		assertNull(M.mPlayer);
 		g.frames(1);
+		g.tap(0f, 0.5f); // no button: PAUSE's choice is not taken for another
+		assertEquals(4, M.GameScreen);
 		g.tap(0f, -0.21f); // RESUME
 		assertEquals(8, M.GameScreen);
 		assertEquals(R.drawable.bg, M.mPlayerClip);
@@ -294,11 +301,13 @@ public class JobsTest {
 		GameRenderer r = g.renderer;
 		M.GameScreen = 8;
 		r.mLife = 1;
+		g.tap(-0.8f, -0.85f); // LEFT
 		r.mRing[0].x = r.mPlayer.x;
 		r.mRing[0].y = r.mPlayer.y;
 		g.frames(1);
 		assertEquals(23, M.GameScreen);
 		g.frames(1); // 0 points: the chance panel
+		g.tap(0f, 0.5f); // no button: LEFT's choice is not taken for NO's
 		assertEquals(23, M.GameScreen);
 		assertNotEquals(-1, r.mPre_chanceTxt.mTextureId);
 		g.tap(-0.55f, -0.65f); // YES: the offer wall, which fails here
@@ -311,6 +320,8 @@ public class JobsTest {
 		g.idle();
 		assertEquals(8, M.GameScreen);
 		assertEquals(1, r.mLife);
+		g.tap(0f, 0.5f); // YES's choice is not taken for PAUSE's
+		assertEquals(8, M.GameScreen);
 		g.start.GetPoints();
 		g.idle();
 		assertEquals(4, g.start.Amount);
@@ -343,7 +354,7 @@ public class JobsTest {
 		GameRenderer r = g.renderer;
 		g.root.High_Score = 42;
 		Object[][] pages = { { 3, r.mPre_highScoreTxt, -0.61f }, { 5, r.mPre_Help, -0.85f },
-				{ 11, r.mPre_AboutText, -0.85f }, { 14, r.mPre_Congr, -0.85f } };
+				{ 11, r.mPre_AboutText, -0.85f }, { 14, r.mPre_Congr, -0.65f } };
 		for (Object[] page : pages) {
 			M.GameScreen = (Integer) page[0];
 			g.frames(1);
@@ -385,6 +396,7 @@ public class JobsTest {
 		r.OpenLevel = 5;
 		g.root.High_Score = 77;
 		r.mRing[2].setRing(0.3f, 1.5f, 0.1f, 0.2f, true, true, true, false, 0);
+		g.tap(-0.8f, -0.85f); // LEFT
 		g.controller.pause();
 		assertEquals(4, g.start.getSharedPreferences("XX", Context.MODE_PRIVATE).getInt("screen", -1));
 		M.GameScreen = 1;
@@ -402,6 +414,8 @@ public class JobsTest {
 		Ring ring = r.mRing[2];
 		assertArrayEquals(new float[] { 0.3f, 1.5f, 0.1f, 0.2f }, new float[] { ring.x, ring.y, ring.vx, ring.vy }, 0);
 		assertTrue(ring.isMiss && ring.isCross && ring.isTouch);
+		g.tap(0f, 0.5f); // no button: LEFT's choice is not taken for RESUME's
+		assertEquals(4, M.GameScreen);
 	}
 
 	@Test

@@ -124,6 +124,8 @@ public class RulesTest {
 		g.frames(1);
 		g.tap(0.55f, -0.65f); // NO on the chance panel
 		assertEquals(2, M.GameScreen);
+		g.tap(0f, 0.5f); // no button: NO's choice is not taken for MENU's
+		assertEquals(2, M.GameScreen);
 		g.outOfLivesAfterEarning(5);
 		assertEquals(24, M.GameScreen);
 		g.tap(0.55f, -0.65f); // NO on the congratulation panel
