@@ -25,14 +25,14 @@ public class Group extends Mesh {
 	boolean left_Move = true;
 	boolean right_Move = false;
 	/**
-	 * These are boxed Bytes. ++ and -- unbox them and wrap past 127 to -128, so every threshold
-	 * tested on them must stay below 127 or the counter never reaches it.
+	 * These are bytes. ++ and -- wrap past 127 to -128, so every threshold tested on them must
+	 * stay below 127 or the counter never reaches it.
 	 */
-	Byte counter = (byte)0;
-	Byte temp = (byte)0;
-	Byte AniCounter = (byte)0;
-	Byte RingRotate = (byte)0;
-	Byte greatcounter = (byte)0;
+	byte counter = 0;
+	byte temp = 0;
+	byte AniCounter = 0;
+	byte RingRotate = 0;
+	byte greatcounter = 0;
 	int counter1 = 0;
 	int wait = 0;
 	int wait1 = 0;

@@ -266,13 +266,11 @@ public class Start extends Activity implements TapjoyNotifier {
 
 		for (int i = 0; i < renderer.mRing.length; i++) {
 
-			// SharedPreferences has no double type, so values are narrowed to float and come back
-			// with float precision.
-			ed.putFloat("mRingX" + i, (float) renderer.mRing[i].x);
-			ed.putFloat("mRingY" + i, (float) renderer.mRing[i].y);
+			ed.putFloat("mRingX" + i, renderer.mRing[i].x);
+			ed.putFloat("mRingY" + i, renderer.mRing[i].y);
 
-			ed.putFloat("mRingVX" + i, (float) renderer.mRing[i].vx);
-			ed.putFloat("mRingVY" + i, (float) renderer.mRing[i].vy);
+			ed.putFloat("mRingVX" + i, renderer.mRing[i].vx);
+			ed.putFloat("mRingVY" + i, renderer.mRing[i].vy);
 
 			ed.putBoolean("miss" + i, renderer.mRing[i].isMiss);
 
@@ -314,16 +312,16 @@ public class Start extends Activity implements TapjoyNotifier {
 		for (int i = 0; i < renderer.mRing.length; i++) {
 
 			renderer.mRing[i].x = mPrefs.getFloat("mRingX" + i,
-					(float) renderer.mRing[i].x);
+					renderer.mRing[i].x);
 
 			renderer.mRing[i].y = mPrefs.getFloat("mRingY" + i,
-					(float) renderer.mRing[i].y);
+					renderer.mRing[i].y);
 
 			renderer.mRing[i].vx = mPrefs.getFloat("mRingVX" + i,
-					(float) renderer.mRing[i].vx);
+					renderer.mRing[i].vx);
 
 			renderer.mRing[i].vy = mPrefs.getFloat("mRingVY" + i,
-					(float) renderer.mRing[i].vy);
+					renderer.mRing[i].vy);
 
 			renderer.mRing[i].isMiss = mPrefs.getBoolean("miss" + i,
 					renderer.mRing[i].isMiss);
@@ -440,8 +438,8 @@ public class Start extends Activity implements TapjoyNotifier {
 		
 		if (adWidth > width) {
 			// Example: an ad 640 wide with target 320 gives 0.5, so the initial scale is 50.
-			Double val = Double.valueOf(width)/Double.valueOf(adWidth);
-			int scale = ((Double)(val * 100d)).intValue();
+			double val = (double) width / adWidth;
+			int scale = (int) (val * 100d);
 			
 
 			((WebView)webviewDisplayAd).getSettings().setSupportZoom(true);
