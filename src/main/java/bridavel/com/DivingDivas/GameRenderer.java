@@ -254,8 +254,7 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 			// Index 0 is the asset as drawn. Index 1 is a mirrored copy made from a second decode
 			// of the same file. The same pairing is used for the other player sets, mPre_Arrow and
 			// mPre_ArrowSel.
-			Bitmap _Opp = FlipHorizontal(LoadImgfromAsset("pang1.png"));
-			mPre_Player[1] = addBitmap(_Opp);
+			mPre_Player[1] = addBitmap(FlipHorizontal(LoadImgfromAsset("pang1.png")));
 
 			mPre_Bg = add("bg.png");
 			mPre_Base = add("base.png");
@@ -280,23 +279,19 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 			mPre_Arrow = new SimplePlane[2];
 			mPre_Arrow[0] = add("refreshsel.png");
-			Bitmap _OppArrow = FlipHorizontal(LoadImgfromAsset("refreshsel.png"));
-			mPre_Arrow[1] = addBitmap(_OppArrow);
+			mPre_Arrow[1] = addBitmap(FlipHorizontal(LoadImgfromAsset("refreshsel.png")));
 
 			mPre_ArrowSel = new SimplePlane[2];
 			mPre_ArrowSel[0] = add("back-button.png");
-			Bitmap _OppArrowSel = FlipHorizontal(LoadImgfromAsset("back-button.png"));
-			mPre_ArrowSel[1] = addBitmap(_OppArrowSel);
+			mPre_ArrowSel[1] = addBitmap(FlipHorizontal(LoadImgfromAsset("back-button.png")));
 
 			mPre_Player1 = new SimplePlane[2];
 			mPre_Player1[0] = add("pang2.png");
-			Bitmap _Opp2 = FlipHorizontal(LoadImgfromAsset("pang2.png"));
-			mPre_Player1[1] = addBitmap(_Opp2);
+			mPre_Player1[1] = addBitmap(FlipHorizontal(LoadImgfromAsset("pang2.png")));
 
 			mPre_Player2 = new SimplePlane[2];
 			mPre_Player2[0] = add("pang3.png");
-			Bitmap _Opp3 = FlipHorizontal(LoadImgfromAsset("pang3.png"));
-			mPre_Player2[1] = addBitmap(_Opp3);
+			mPre_Player2[1] = addBitmap(FlipHorizontal(LoadImgfromAsset("pang3.png")));
 
 			mPre_Help = add("instructions.jpg");
 
@@ -402,9 +397,7 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 	 */
 	void ZicZac1() {
 
-		float S5 = 0.1f;
 		for (int i = 0; i < mS5.length; i++) {
-			S5 += 0.1f;
 			mS5[i]
 
 					.setRing(mRand.nextBoolean() ? -(mRand.nextFloat() % 0.5f)
@@ -417,9 +410,7 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 	void ZicZac2() {
 
-		float S5 = 0.1f;
 		for (int i = 0; i < mS5.length + mTotalRing; i++) {
-			S5 += 0.1f;
 			mS5[i]
 
 					.setRing(mRand.nextBoolean() ? -(mRand.nextFloat() % 0.5f)
@@ -1144,8 +1135,7 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 		Matrix matrix = new Matrix();
 		matrix.postScale(scaleWidth, scaleHeight);
 		matrix.postRotate(0);
-		Bitmap resizedBitmap = Bitmap.createBitmap(bitmapOrg, 0, 0, width, height, matrix, true);
-		return resizedBitmap;
+		return Bitmap.createBitmap(bitmapOrg, 0, 0, width, height, matrix, true);
 	}
 
 	Bitmap FlipHorizontal(Bitmap bitmapOrg) {
@@ -1155,9 +1145,8 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 		// leaves the matrix unchanged.
 		matrix.postScale(-1, 1);
 		matrix.postRotate(0);
-		Bitmap resizedBitmap = Bitmap.createBitmap(bitmapOrg, 0, 0, bitmapOrg.getWidth(), bitmapOrg.getHeight(), matrix,
+		return Bitmap.createBitmap(bitmapOrg, 0, 0, bitmapOrg.getWidth(), bitmapOrg.getHeight(), matrix,
 				true);
-		return resizedBitmap;
 	}
 
 	/**

@@ -320,15 +320,13 @@ public class Group extends Mesh {
 				M.GameScreen=15;
 				
 				mGR.mStart.displayInterstitial ();
-				AdRequest adr = new AdRequest.Builder().build();
-				mGR. mStart.interstitialAds.loadAd(adr);
+				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 				mGR.mSel=0;
            		break;	
     			case 2:
     			counter = 0;
 				mGR.mStart.displayInterstitial ();
-				AdRequest adr1 = new AdRequest.Builder().build();
-				mGR. mStart.interstitialAds.loadAd(adr1);
+				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 				M.GameScreen=1;
 				mGR.mSel=0;
            		break;	
@@ -345,8 +343,7 @@ public class Group extends Mesh {
     			case 4:
     				
     				mGR.mStart.displayInterstitial ();
-    				AdRequest adr = new AdRequest.Builder().build();
-    				mGR. mStart.interstitialAds.loadAd(adr);
+    				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
     				
            		    M.GameScreen=1;
            		break;
@@ -369,8 +366,7 @@ public class Group extends Mesh {
 				mGR.reset();
 				
 				mGR.mStart.displayInterstitial ();
-				AdRequest adr1 = new AdRequest.Builder().build();
-				mGR. mStart.interstitialAds.loadAd(adr1);
+				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 				M.GameScreen=15;
 				
        			break;
@@ -380,15 +376,13 @@ public class Group extends Mesh {
 				
 				
 				mGR.mStart.displayInterstitial ();
-				AdRequest adr = new AdRequest.Builder().build();
-				mGR. mStart.interstitialAds.loadAd(adr);
+				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 				
        			break;
     			case 4:
     				
     				mGR.mStart.displayInterstitial ();
-    				AdRequest adr2 = new AdRequest.Builder().build();
-    				mGR. mStart.interstitialAds.loadAd(adr2);
+    				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
     				  M.GameScreen=1;
     				break;
 				}
@@ -407,8 +401,7 @@ public class Group extends Mesh {
 	    			case 1:
 	    				
 	    				mGR.mStart.displayInterstitial ();
-	    				AdRequest adr = new AdRequest.Builder().build();
-	    				mGR. mStart.interstitialAds.loadAd(adr);
+	    				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 	    				
 	           		counter = 0;
 					M.GameScreen=1;
@@ -490,8 +483,7 @@ public class Group extends Mesh {
 			{
 				
 				mGR.mStart.displayInterstitial ();
-				AdRequest adr = new AdRequest.Builder().build();
-				mGR. mStart.interstitialAds.loadAd(adr);
+				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 				
 				M.GameScreen=1;
 				M.sound1(mGR.mContext, R.drawable.button);
@@ -616,7 +608,6 @@ public class Group extends Mesh {
 		if(M.GameScreen == 15) gameLogic1();
 		if(M.GameScreen == 17) Jump();
 		if(M.GameScreen == 20) mGR.mPlayer.y -= M.Speed;
-		float h = mGR.mPlayer.y;
 		
 	
 		if (isTouchLeft && !isTouchRight) {
@@ -745,9 +736,6 @@ public class Group extends Mesh {
 			}
 		}
 		
-		for (i = 0; i < mGR.mTotalRing; i++) {
-		}
-		
 		ani1++;
 		// ani1 is reset at 5, so Tap_Counter and BlastAni_Counter advance once every 5 frames.
 		if(ani1%5==0)
@@ -773,7 +761,6 @@ public class Group extends Mesh {
 			 drawNumber(gl, mGR.mMeter, 0.0f, 0.4f);
 			}
 	    }
-		int i1 = M.GameScreen;
 		 if(M.GameScreen == 23)
 		 {
 			 mGR.mStart.GetPoints();
@@ -989,15 +976,8 @@ public class Group extends Mesh {
 		// 0.03 otherwise. For example, 50 frames above 0 give 0.05. The speed is not clamped here.
 		if(counter%10 == 0)
 		{
-				int mTemp = 1; 
-			
-				int _temp = mGR.mTotalRing-mTemp;
-				if(mGR.mRing[_temp].y  > 0){
-					if(mTemp == 4){
-						Move_Speed += 0.0103f;
-					}else
-						Move_Speed += 0.01f;
-				}	
+				if(mGR.mRing[mGR.mTotalRing-1].y  > 0)
+					Move_Speed += 0.01f;
 				else
 					Move_Speed -= 0.03f;
 	
@@ -1118,7 +1098,6 @@ public class Group extends Mesh {
 			 M.GameScreen=23;
 			 mGR.mSel=0;
         }
-		int i1 = M.GameScreen;
    
         Blast_Counter++;
 		for (int i = 0; i < mGR.mTotalRing; i++) {
@@ -1153,8 +1132,7 @@ public class Group extends Mesh {
 				M.GameScreen=15;
 				
 				mGR.mStart.displayInterstitial ();
-				AdRequest adr1 = new AdRequest.Builder().build();
-				mGR. mStart.interstitialAds.loadAd(adr1);
+				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 				break;
 			case 2:
 				gameResetVariable();
@@ -1165,8 +1143,7 @@ public class Group extends Mesh {
 				
 				
 				mGR.mStart.displayInterstitial ();
-				AdRequest adr11 = new AdRequest.Builder().build();
-				mGR. mStart.interstitialAds.loadAd(adr11);
+				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 				
 				break;
 			case 3:
@@ -1180,8 +1157,7 @@ public class Group extends Mesh {
             case 4:
             	
 				mGR.mStart.displayInterstitial ();
-				AdRequest adr2 = new AdRequest.Builder().build();
-				mGR. mStart.interstitialAds.loadAd(adr2);
+				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 				
 				 M.GameScreen=1;
 				break;
@@ -1219,8 +1195,7 @@ public class Group extends Mesh {
 				// After displayInterstitial, a fresh AdRequest is loaded so another ad is
 				// requested for the next transition. The other screen changes follow the same
 				// pattern.
-				AdRequest adr = new AdRequest.Builder().build();
-				mGR. mStart.interstitialAds.loadAd(adr);
+				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 				
 			}	
 		
@@ -1231,16 +1206,14 @@ public class Group extends Mesh {
 				
 				
 				mGR.mStart.displayInterstitial ();
-				AdRequest adr30 = new AdRequest.Builder().build();
-				mGR. mStart.interstitialAds.loadAd(adr30);
+				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 				
 				M.GameScreen=10;
 				break;
 				
 			case 2:				
 				mGR.mStart.displayInterstitial ();
-				AdRequest adr31 = new AdRequest.Builder().build();
-				mGR. mStart.interstitialAds.loadAd(adr31);
+				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 				
 				M.GameScreen=11;
 				break;
@@ -1259,16 +1232,14 @@ public class Group extends Mesh {
 			case 5:				
 				
 				mGR.mStart.displayInterstitial ();
-				AdRequest adr33 = new AdRequest.Builder().build();
-				mGR. mStart.interstitialAds.loadAd(adr33);
+				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 				
 				M.GameScreen=5;
 				break;
 			case 6:
 				
 				mGR.mStart.displayInterstitial ();
-				AdRequest adr34 = new AdRequest.Builder().build();
-				mGR. mStart.interstitialAds.loadAd(adr34);
+				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 				
 				mGR.mStart.get();
 				M.playStop();   
@@ -1276,8 +1247,7 @@ public class Group extends Mesh {
 				
 			case 7:
 				mGR.mStart.displayInterstitial ();
-				AdRequest adr35 = new AdRequest.Builder().build();
-				mGR. mStart.interstitialAds.loadAd(adr35);
+				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 				
 				M.GameScreen = 3;
 				M.playStop();	
@@ -1345,14 +1315,12 @@ boolean CircRectsOverlap(double CRX, double CRY, double CRDX, double CRDY, doubl
 	
 	float screen2worldX(float screenX) {
 		// Maps 0..ScreenWidth onto -1..1. A touch at a quarter of the width gives -0.5.
-		float world = ((screenX/ M.ScreenWidth )-0.5f) * 2.f;
-		return world;
+		return ((screenX/ M.ScreenWidth )-0.5f) * 2.f;
 	}
 	
 	float screen2worldY(float screenY) {
 		// Y is flipped: the top edge (0) maps to +1 and the bottom edge maps to -1.
-		float world = ((screenY/ M.ScreenHieght )-0.5f) * -2.f;
-		return world;
+		return ((screenY/ M.ScreenHieght )-0.5f) * -2.f;
 	}
 	
 	

@@ -81,8 +81,7 @@ public class Start extends Activity implements TapjoyNotifier {
 	{	
 		interstitialAds=new InterstitialAd(this);
 		interstitialAds.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-		AdRequest adRequest=new AdRequest.Builder().build();
-		interstitialAds.loadAd(adRequest);
+		interstitialAds.loadAd(new AdRequest.Builder().build());
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
@@ -109,8 +108,7 @@ public class Start extends Activity implements TapjoyNotifier {
 		// dereferences it. The ad only shows if a load has already finished.
 		ad_FullBANNER();adBANNER_Bottom();
 		displayInterstitial();
-		AdRequest adr=new AdRequest.Builder().build();
-		interstitialAds.loadAd(adr);
+		interstitialAds.loadAd(new AdRequest.Builder().build());
 		
 		Hashtable<String, Object> connectFlags = new Hashtable<String, Object>();
 		connectFlags.put("enable_logging", "true");        	
@@ -211,8 +209,7 @@ public class Start extends Activity implements TapjoyNotifier {
 			
 			get();
 			displayInterstitial();
-			AdRequest adr=new AdRequest.Builder().build();
-			renderer.mStart.interstitialAds.loadAd(adr);
+			renderer.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 			
 		}
 
@@ -229,8 +226,7 @@ public class Start extends Activity implements TapjoyNotifier {
 		// false without calling super.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			displayInterstitial();
-			AdRequest adr=new AdRequest.Builder().build();
-			renderer.mStart.interstitialAds.loadAd(adr);
+			renderer.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 			Log.d(getClass().getName(), "************************************KEYCODE_BACK************************************"
 							+ event.getKeyCode());
 		}else if (keyCode != KeyEvent.KEYCODE_BACK) {
@@ -393,8 +389,7 @@ public class Start extends Activity implements TapjoyNotifier {
 				public void onClick(DialogInterface dialog, int which) 
 				{
 					displayInterstitial();
-					AdRequest adr=new AdRequest.Builder().build();
-					renderer.mStart.interstitialAds.loadAd(adr);
+					renderer.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 					// Resets the screen and counter before the activity closes.
 					M.GameScreen = 0;
 					renderer.root.counter = 0;
@@ -486,8 +481,7 @@ public class Start extends Activity implements TapjoyNotifier {
 	            .setNegativeButton("Exit",new DialogInterface.OnClickListener(){
 	                public void onClick(DialogInterface dialog, int which){
 	                    displayInterstitial();
-	                    AdRequest adr=new AdRequest.Builder().build();
-	                    renderer.mStart.interstitialAds.loadAd(adr);
+	                    renderer.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 	                    M.GameScreen = 2;
 	                    renderer.root.counter = 0;
 	                }
@@ -537,8 +531,7 @@ public class Start extends Activity implements TapjoyNotifier {
 	                public void onClick(DialogInterface dialog, int which){
 	                    
 	                    displayInterstitial();
-	                    AdRequest adr=new AdRequest.Builder().build();
-	                    renderer.mStart.interstitialAds.loadAd(adr);
+	                    renderer.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 	                    M.GameScreen = 2;
 	                    renderer.root.counter = 0;
 	                    
