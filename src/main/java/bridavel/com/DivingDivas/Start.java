@@ -209,7 +209,7 @@ public class Start extends Activity implements TapjoyNotifier {
 			
 			get();
 			displayInterstitial();
-			renderer.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
+			interstitialAds.loadAd(new AdRequest.Builder().build());
 			
 		}
 
@@ -226,7 +226,7 @@ public class Start extends Activity implements TapjoyNotifier {
 		// false without calling super.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			displayInterstitial();
-			renderer.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
+			interstitialAds.loadAd(new AdRequest.Builder().build());
 			Log.d(getClass().getName(), "************************************KEYCODE_BACK************************************"
 							+ event.getKeyCode());
 		}else if (keyCode != KeyEvent.KEYCODE_BACK) {
@@ -389,7 +389,7 @@ public class Start extends Activity implements TapjoyNotifier {
 				public void onClick(DialogInterface dialog, int which) 
 				{
 					displayInterstitial();
-					renderer.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
+					interstitialAds.loadAd(new AdRequest.Builder().build());
 					// Resets the screen and counter before the activity closes.
 					M.GameScreen = 0;
 					renderer.root.counter = 0;
@@ -481,7 +481,7 @@ public class Start extends Activity implements TapjoyNotifier {
 	            .setNegativeButton("Exit",new DialogInterface.OnClickListener(){
 	                public void onClick(DialogInterface dialog, int which){
 	                    displayInterstitial();
-	                    renderer.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
+	                    interstitialAds.loadAd(new AdRequest.Builder().build());
 	                    M.GameScreen = 2;
 	                    renderer.root.counter = 0;
 	                }
@@ -531,7 +531,7 @@ public class Start extends Activity implements TapjoyNotifier {
 	                public void onClick(DialogInterface dialog, int which){
 	                    
 	                    displayInterstitial();
-	                    renderer.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
+	                    interstitialAds.loadAd(new AdRequest.Builder().build());
 	                    M.GameScreen = 2;
 	                    renderer.root.counter = 0;
 	                    
