@@ -414,9 +414,9 @@ public class Group extends Mesh {
 			break;	
 			
 		case 8:
-			// getAction()==0 is ACTION_DOWN, so pause arms only when the press starts on the
-			// button. It fires on the matching ACTION_UP.
-			if (event.getAction()==0&&CircRectsOverlap(-0.8f,0.8f, mGR.mPre_Pauseb.width(),mGR.mPre_Pauseb.Height(), screen2worldX(event.getX()),screen2worldY(event.getY()), 0.02f))mGR.mSel=1;
+			// Pause arms only when the press starts on the button. It fires on the matching
+			// ACTION_UP.
+			if (event.getAction()==MotionEvent.ACTION_DOWN&&CircRectsOverlap(-0.8f,0.8f, mGR.mPre_Pauseb.width(),mGR.mPre_Pauseb.Height(), screen2worldX(event.getX()),screen2worldY(event.getY()), 0.02f))mGR.mSel=1;
 			// Move and up events inside a bottom corner leave Left_Btn or Right_Btn set, and
 			// gameLogic then moves the player every frame. A down event clears both flags again
 			// within this same call.
@@ -552,7 +552,7 @@ public class Group extends Mesh {
 		case 23:
 			// Yes arms only on ACTION_DOWN over the button, while No arms on any action. Both fire
 			// on ACTION_UP.
-			if (event.getAction()==0&&CircRectsOverlap(-0.55f, -0.65f, mGR.mPre_yesB.width(),mGR.mPre_yesB.Height(), screen2worldX(event.getX()), screen2worldY(event.getY()), 0.02f))mGR.mSel=1;
+			if (event.getAction()==MotionEvent.ACTION_DOWN&&CircRectsOverlap(-0.55f, -0.65f, mGR.mPre_yesB.width(),mGR.mPre_yesB.Height(), screen2worldX(event.getX()), screen2worldY(event.getY()), 0.02f))mGR.mSel=1;
 			if (CircRectsOverlap(0.55f, -0.65f, mGR.mPre_noB.width()/2.0f,mGR.mPre_noB.Height()/2.0f, screen2worldX(event.getX()),screen2worldY(event.getY()), 0.02f))mGR.mSel=2;	
 	        if (event.getAction() == MotionEvent.ACTION_UP) {	        
 	        	 switch (mGR.mSel) {
@@ -574,7 +574,7 @@ public class Group extends Mesh {
 			
 			
 		case 24:
-			if (event.getAction()==0&&CircRectsOverlap(-0.55f, -0.65f, mGR.mPre_yesB.width(),mGR.mPre_yesB.Height(), screen2worldX(event.getX()), screen2worldY(event.getY()), 0.02f))mGR.mSel=1;
+			if (event.getAction()==MotionEvent.ACTION_DOWN&&CircRectsOverlap(-0.55f, -0.65f, mGR.mPre_yesB.width(),mGR.mPre_yesB.Height(), screen2worldX(event.getX()), screen2worldY(event.getY()), 0.02f))mGR.mSel=1;
 			if (CircRectsOverlap(0.55f, -0.65f, mGR.mPre_noB.width()/2.0f,mGR.mPre_noB.Height()/2.0f, screen2worldX(event.getX()),screen2worldY(event.getY()), 0.02f))mGR.mSel=2;	
 	        if (event.getAction() == MotionEvent.ACTION_UP) {	        
 	        	 switch (mGR.mSel) {
