@@ -331,7 +331,7 @@ public class Group extends Mesh {
 				mGR.mSel=0;
            		break;	
                 }
-    			if(mGR.mSel != 0)M.sound1(mGR.mContext, R.drawable.button);
+    			if(mGR.mSel != 0)M.sound(mGR.mContext, R.drawable.button);
     			mGR.mSel=0;
             }	
     		break;		
@@ -348,7 +348,7 @@ public class Group extends Mesh {
            		    M.GameScreen=1;
            		break;
                 }
-    			if(mGR.mSel != 0)M.sound1(mGR.mContext, R.drawable.button);
+    			if(mGR.mSel != 0)M.sound(mGR.mContext, R.drawable.button);
     			mGR.mSel=0;
             }
 			
@@ -386,7 +386,7 @@ public class Group extends Mesh {
     				  M.GameScreen=1;
     				break;
 				}
-    			if(mGR.mSel != 0)M.sound1(mGR.mContext, R.drawable.button);
+    			if(mGR.mSel != 0)M.sound(mGR.mContext, R.drawable.button);
     			mGR.mSel=0;
             }
 			
@@ -405,7 +405,7 @@ public class Group extends Mesh {
 	    				
 	           		counter = 0;
 					M.GameScreen=1;
-					M.sound1(mGR.mContext, R.drawable.button);	
+					M.sound(mGR.mContext, R.drawable.button);	
 					mGR.mSel=0;
 	           		break;
 	                }
@@ -486,11 +486,11 @@ public class Group extends Mesh {
 				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 				
 				M.GameScreen=1;
-				M.sound1(mGR.mContext, R.drawable.button);
+				M.sound(mGR.mContext, R.drawable.button);
 			}	
 			else
 			{
-			M.sound1(mGR.mContext, R.drawable.button);
+			M.sound(mGR.mContext, R.drawable.button);
 			
 			// Only unlocked levels can start; OpenLevel is the highest unlocked number, and 0 is no box.
 			if(mGR.OpenLevel>=mGR.mLevelnoSel&&mGR.mLevelnoSel>0)
@@ -1063,7 +1063,7 @@ public class Group extends Mesh {
 			    	// rotation through isTouchLeft.
 			    	if(!mGR.mS5[i].isTouch)
 			    	{
-				    M.sound5(mGR.mContext, R.drawable.coin);
+				    M.sound(mGR.mContext, R.drawable.coin);
 				    isTouchLeft = true;
 					RingRotate = 0;
 			    	mGR.mS5[i].isTouch = true;
@@ -1086,7 +1086,7 @@ public class Group extends Mesh {
 				mGR.mVibrator.cancel();
 				mGR.mVibrator.vibrate(300);
 				 mGR.mLife--;
-				 M.sound2(mGR.mContext, R.drawable.birdblast);
+				 M.sound(mGR.mContext, R.drawable.birdblast);
 				 }
 			 }
 		}
@@ -1164,7 +1164,7 @@ public class Group extends Mesh {
 				
 				}
 				
-	    	if(mGR.mSel != 0)M.sound1(mGR.mContext, R.drawable.button);
+	    	if(mGR.mSel != 0)M.sound(mGR.mContext, R.drawable.button);
 	    	 mGR.mSel=0;
 	     }	
 
@@ -1254,7 +1254,7 @@ public class Group extends Mesh {
 				break;
 			
 			}
-			if(mGR.mSel != 0)M.sound1(mGR.mContext, R.drawable.button);
+			if(mGR.mSel != 0)M.sound(mGR.mContext, R.drawable.button);
 			mGR.mSel = 0;
 		}
 		return true;
@@ -1399,7 +1399,7 @@ boolean CircRectsOverlap(double CRX, double CRY, double CRDX, double CRDY, doubl
 			case 1:
 				if(PlayerSel >=1 && PlayerSel <3) {
 					PlayerSel++;
-					M.sound1(mGR.mContext, R.drawable.button);
+					M.sound(mGR.mContext, R.drawable.button);
 				}	
 				
 				mGR.mSel=0;
@@ -1409,7 +1409,7 @@ boolean CircRectsOverlap(double CRX, double CRY, double CRDX, double CRDY, doubl
 			case 2:
 				if(PlayerSel <=3 && PlayerSel >1) {
 					PlayerSel--;
-					M.sound1(mGR.mContext, R.drawable.button);
+					M.sound(mGR.mContext, R.drawable.button);
 				}	
 				 mGR.mSel=0;
 				break;

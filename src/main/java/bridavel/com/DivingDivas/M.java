@@ -33,19 +33,7 @@ public class M {
 			mSoundIds.put(resId, mSoundPool.load(context, resId, 1));
 	}
 
-	static void sound1(Context context, int resId) {
-		playEffect(resId);
-	}
-
-	static void sound2(Context context, int resId) {
-		playEffect(resId);
-	}
-
-	static void sound5(Context context, int resId) {
-		playEffect(resId);
-	}
-
-	private static void playEffect(int resId) {
+	static void sound(Context context, int resId) {
 		if (setValue)
 			mSoundPool.play(mSoundIds.get(resId), 1, 1, 0, 0, 1);
 	}
