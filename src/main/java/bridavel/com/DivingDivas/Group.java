@@ -88,7 +88,7 @@ public class Group extends Mesh {
 			// main menu
 			lastlevel_score = 0;
 			mGR.mPre_menuBg.drawPos(gl, 0, 0);
-			if(M.setValue)
+			if(M.soundOn)
 			mGR.mPre_Sound[0].drawPos(gl,-0.8f, 0.8f);
 			else
 			mGR.mPre_Sound[1].drawPos(gl,-0.8f, 0.8f);
@@ -279,7 +279,7 @@ public class Group extends Mesh {
 			// promotion screen
 			mGR.mPre_PSCad.draw(gl);
 			
-			if(M.setValue)
+			if(M.soundOn)
 		     {
 			 if(mGR.mSel==1)
 				 mGR.mPre_download.drawScal(gl, 0.8f, 0.8f, -0.0f, -0.8f);
@@ -854,7 +854,7 @@ public class Group extends Mesh {
 			mGR.mPre_levelwin.drawPos(gl,0f, 0.09f);
 			
 			
-			 if(!M.setValue)
+			 if(!M.soundOn)
 				  mGR.mPre_Sound[1].drawPos(gl, -0.8f, 0.8f);
 				  
 			 if(mGR.mSel==1)
@@ -1147,8 +1147,8 @@ public class Group extends Mesh {
 				
 				break;
 			case 3:
-				M.setValue = !M.setValue;
-				if(!M.setValue)
+				M.soundOn = !M.soundOn;
+				if(!M.soundOn)
 					M.playStop();
                 else
                 	M.play(mGR.mContext, R.drawable.bg);	
@@ -1189,7 +1189,7 @@ public class Group extends Mesh {
 			// The sound toggle fires on ACTION_UP regardless of mSel.
 			if (CircRectsOverlap(-0.8f, 0.8f,mGR.mPre_Sound[0].width(),mGR.mPre_Sound[0].Height(), screen2worldX(event.getX()), screen2worldY(event.getY()), 0.01f))
 			{
-                M.setValue = !M.setValue;
+                M.soundOn = !M.soundOn;
 				
 				mGR.mStart.displayInterstitial ();
 				// After displayInterstitial, a fresh AdRequest is loaded so another ad is

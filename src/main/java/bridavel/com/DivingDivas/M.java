@@ -8,14 +8,13 @@ import android.util.SparseIntArray;
 
 /**
  * The game's shared state and its sound. Effects play through a SoundPool, and one clip at a time
- * through a MediaPlayer, R.drawable.bg looping as the music. Nothing sounds while setValue is
+ * through a MediaPlayer, R.drawable.bg looping as the music. Nothing sounds while soundOn is
  * false.
  */
 public class M {
 	/** The screen that Group draws and handles touches for. */
 	static int GameScreen = 0;
-	/** Sound on. */
-	static boolean setValue = true;
+	static boolean soundOn = true;
 	static float ScreenWidth;
 	static float ScreenHieght;
 	/** The dive's step per frame: a dive of level 1 takes about 8 seconds at 30 frames a second. */
@@ -34,13 +33,13 @@ public class M {
 	}
 
 	static void sound(Context context, int resId) {
-		if (setValue)
+		if (soundOn)
 			mSoundPool.play(mSoundIds.get(resId), 1, 1, 0, 0, 1);
 	}
 
 	/** Plays a clip in place of the one playing; the clip already playing goes on undisturbed. */
 	static void play(Context context, int resId) {
-		if (!setValue || (mPlayer != null && mPlayerClip == resId && mPlayer.isPlaying()))
+		if (!soundOn || (mPlayer != null && mPlayerClip == resId && mPlayer.isPlaying()))
 			return;
 		playStop();
 		mPlayer = MediaPlayer.create(context, resId);

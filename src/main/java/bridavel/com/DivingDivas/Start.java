@@ -258,7 +258,7 @@ public class Start extends Activity implements TapjoyNotifier {
 
 		ed.putInt("screen", M.GameScreen);
 
-		ed.putBoolean("setValue", M.setValue);
+		ed.putBoolean("setValue", M.soundOn);
 
 		for (int i = 0; i < renderer.mRing.length; i++) {
 
@@ -303,7 +303,7 @@ public class Start extends Activity implements TapjoyNotifier {
 		// Defaults to screen 0 when nothing has been saved yet.
 		M.GameScreen = mPrefs.getInt("screen", 0);
 
-		M.setValue = mPrefs.getBoolean("setValue", M.setValue);
+		M.soundOn = mPrefs.getBoolean("setValue", M.soundOn);
 
 		for (int i = 0; i < renderer.mRing.length; i++) {
 

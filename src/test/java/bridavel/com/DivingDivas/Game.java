@@ -66,7 +66,7 @@ class Game {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://bridavel.com.DivingDivas/" + clip),
 					new ShadowMediaPlayer.MediaInfo(2000, 0));
 		// Each test starts as a new process would: sound on, no clip from an earlier test.
-		M.setValue = true;
+		M.soundOn = true;
 		M.mPlayer = null;
 		calls = null;
 		controller = Robolectric.buildActivity(Start.class).setup();

@@ -111,9 +111,9 @@ public class JobsTest {
 		assertEquals("Are U Sure Want To Exit Game?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		assertEquals(1, M.GameScreen);
 		g.tap(-0.8f, 0.8f); // the sound button
-		assertFalse(M.setValue);
+		assertFalse(M.soundOn);
 		g.tap(-0.8f, 0.8f);
-		assertTrue(M.setValue);
+		assertTrue(M.soundOn);
 	}
 
 	@Test
@@ -221,7 +221,7 @@ public class JobsTest {
 		assertEquals(1, g.root.High_Score);
 		g.framesWhile(18, 50);
 		g.tap(0f, 0.5f); // no button on the win screen: RIGHT's choice is not taken for the sound's
-		assertTrue(M.setValue);
+		assertTrue(M.soundOn);
 	}
 
 	@Test
@@ -266,10 +266,10 @@ public class JobsTest {
 		assertEquals(10, r.mTotalRing);
 		M.GameScreen = 19;
 		g.tap(-0.8f, 0.8f); // the sound button
-		assertFalse(M.setValue);
+		assertFalse(M.soundOn);
 		assertNull(M.mPlayer);
 		g.tap(-0.8f, 0.8f);
-		assertTrue(M.setValue);
+		assertTrue(M.soundOn);
 		assertEquals(R.drawable.bg, M.mPlayerClip);
 		g.tap(0f, -0.79f); // MENU
 		assertEquals(1, M.GameScreen);
@@ -391,7 +391,7 @@ public class JobsTest {
 		Game g = new Game();
 		GameRenderer r = g.renderer;
 		M.GameScreen = 8;
-		M.setValue = false;
+		M.soundOn = false;
 		r.mLife = 2;
 		r.OpenLevel = 5;
 		g.root.High_Score = 77;
@@ -400,14 +400,14 @@ public class JobsTest {
 		g.controller.pause();
 		assertEquals(4, g.start.getSharedPreferences("XX", Context.MODE_PRIVATE).getInt("screen", -1));
 		M.GameScreen = 1;
-		M.setValue = true;
+		M.soundOn = true;
 		r.mLife = 3;
 		r.OpenLevel = 1;
 		g.root.High_Score = 0;
 		r.mRing[2].setRing(0, 0, 0, 0, false, false, false, false, 0);
 		g.controller.resume();
 		assertEquals(4, M.GameScreen);
-		assertFalse(M.setValue);
+		assertFalse(M.soundOn);
 		assertEquals(2, r.mLife);
 		assertEquals(5, r.OpenLevel);
 		assertEquals(77, g.root.High_Score);
@@ -451,7 +451,7 @@ public class JobsTest {
 		g.controller.pause();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(splash).getState());
 		g.controller.resume();
-		M.setValue = false;
+		M.soundOn = false;
 		shadowOf(M.mSoundPool).clearPlayed();
 		M.GameScreen = 1;
 		g.tap(0.6f, 0.15f);
@@ -459,7 +459,7 @@ public class JobsTest {
 		M.GameScreen = 17;
 		g.frames(1);
 		assertNull(M.mPlayer);
-		M.setValue = true;
+		M.soundOn = true;
 		M.GameScreen = 17;
 		g.frames(1);
 		music = M.mPlayer;
