@@ -90,7 +90,7 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 	SimplePlane[] mPre_highScore;
 
-	SimplePlane mImg_S2;
+	SimplePlane mImg_Coin;
 
 	SimplePlane mPre_resume;
 
@@ -103,7 +103,7 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 	SimplePlane mPre_PauseS;
 
 	Ring[] mRing;
-	Ring[] mS5;
+	Ring[] mCoin;
 	SimplePlane[] mTex_diveSplash;
 	SimplePlane mPre_Box;
 	SimplePlane[] mPre_Replay;
@@ -228,7 +228,7 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 			mPre_score = add("button/score.png");
 
 			mPre_menuBg = add("menuBg.png");
-			mImg_S2 = add("COIN.png");
+			mImg_Coin = add("COIN.png");
 			mPre_resume = add("button/resume.png");
 
 			mPre_highScoreTxt = add("button/high-score.png");
@@ -382,23 +382,23 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 		mPlayer = new Ring();
 		mPlayer.setRing(0.0f, 0.0f, 0.0f, 0.0f, false, false, false, false, 0);
 
-		// Levels 1 and 2 do not reallocate mS5, so this 17-entry array must exist before reset()
+		// Levels 1 and 2 do not reallocate mCoin, so this 17-entry array must exist before reset()
 		// runs. From level 3 on, reset() replaces it with mTotalRing plus an extra count.
-		mS5 = new Ring[17];
-		for (int i = 0; i < mS5.length; i++)
-			mS5[i] = new Ring();
+		mCoin = new Ring[17];
+		for (int i = 0; i < mCoin.length; i++)
+			mCoin[i] = new Ring();
 		mLevel = 1;
 		reset();
 	}
 
 	/**
-	 * This places each mS5 entry 0.5 apart in y, starting at 0, with x random in (-0.5, 0.5). It
+	 * This places each mCoin entry 0.5 apart in y, starting at 0, with x random in (-0.5, 0.5). It
 	 * sweeps the whole array, so it covers whatever length reset() allocated.
 	 */
 	void ZicZac1() {
 
-		for (int i = 0; i < mS5.length; i++) {
-			mS5[i]
+		for (int i = 0; i < mCoin.length; i++) {
+			mCoin[i]
 
 					.setRing(mRand.nextBoolean() ? -(mRand.nextFloat() % 0.5f)
 							: mRand.nextFloat() % 0.5f, i * 0.5f, 0, 0.0f
@@ -410,8 +410,8 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 	void ZicZac2() {
 
-		for (int i = 0; i < mS5.length + mTotalRing; i++) {
-			mS5[i]
+		for (int i = 0; i < mCoin.length + mTotalRing; i++) {
+			mCoin[i]
 
 					.setRing(mRand.nextBoolean() ? -(mRand.nextFloat() % 0.5f)
 							: mRand.nextFloat() % 0.5f, i * 0.5f, 0, 0.0f
@@ -422,92 +422,92 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 	}
 
 	/**
-	 * This stacks the first 17 mS5 entries at one height just above the last ring. Entries 0 to 5
-	 * step x from -0.6 to -0.1 and the rest stay at -0.6. It needs mRing to be non-empty and mS5
+	 * This stacks the first 17 mCoin entries at one height just above the last ring. Entries 0 to 5
+	 * step x from -0.6 to -0.1 and the rest stay at -0.6. It needs mRing to be non-empty and mCoin
 	 * to be at least 17 long.
 	 */
 	void ZicZac1_Reset() {
-		mS5[0]
+		mCoin[0]
 
 		.setRing(-0.6f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 				, false, false, false, false, 0);
 
-		mS5[1]
+		mCoin[1]
 
 		.setRing(-0.5f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 				, false, false, false, false, 0);
 
-		mS5[2]
+		mCoin[2]
 
 		.setRing(-0.4f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 				, false, false, false, false, 0);
 
-		mS5[3]
+		mCoin[3]
 
 		.setRing(-0.3f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 				, false, false, false, false, 0);
 
-		mS5[4]
+		mCoin[4]
 
 		.setRing(-0.2f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 				, false, false, false, false, 0);
 
-		mS5[5]
+		mCoin[5]
 
 		.setRing(-0.1f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 				, false, false, false, false, 0);
 
-		mS5[6]
+		mCoin[6]
 
 		.setRing(-0.6f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 				, false, false, false, false, 0);
 
-		mS5[7]
+		mCoin[7]
 
 		.setRing(-0.6f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 				, false, false, false, false, 0);
 
-		mS5[8]
+		mCoin[8]
 
 		.setRing(-0.6f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 				, false, false, false, false, 0);
 
-		mS5[9]
+		mCoin[9]
 
 		.setRing(-0.6f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 				, false, false, false, false, 0);
 
-		mS5[10]
+		mCoin[10]
 
 		.setRing(-0.6f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 				, false, false, false, false, 0);
 
-		mS5[11]
+		mCoin[11]
 
 		.setRing(-0.6f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 				, false, false, false, false, 0);
 
-		mS5[12]
+		mCoin[12]
 
 		.setRing(-0.6f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 				, false, false, false, false, 0);
 
-		mS5[13]
+		mCoin[13]
 
 		.setRing(-0.6f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 				, false, false, false, false, 0);
 
-		mS5[14]
+		mCoin[14]
 
 		.setRing(-0.6f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 				, false, false, false, false, 0);
 
-		mS5[15]
+		mCoin[15]
 
 		.setRing(-0.6f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 				, false, false, false, false, 0);
 
-		mS5[16]
+		mCoin[16]
 
 		.setRing(-0.6f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 				, false, false, false, false, 0);
@@ -589,11 +589,11 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 			.setRing(-0.6f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 					, false, false, false, false, 0);
 
-			// The extra mS5 entries beyond the ring count grow with the level, from 17 here up to
+			// The extra mCoin entries beyond the ring count grow with the level, from 17 here up to
 			// 120 at level 21.
-			mS5 = new Ring[mTotalRing + 17];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 17];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;
@@ -617,9 +617,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 			.setRing(-0.6f, (mRing[mTotalRing - 1].y + 1.12f + mPre_Base.Height() / 2f), 0, 0.0f
 					, false, false, false, false, 0);
 
-			mS5 = new Ring[mTotalRing + 25];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 25];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;
@@ -639,9 +639,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 			}
 
-			mS5 = new Ring[mTotalRing + 30];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 30];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;
@@ -661,9 +661,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 			}
 
-			mS5 = new Ring[mTotalRing + 35];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 35];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;
@@ -683,9 +683,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 			}
 
-			mS5 = new Ring[mTotalRing + 45];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 45];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;
@@ -706,9 +706,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 			}
 
-			mS5 = new Ring[mTotalRing + 55];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 55];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;
@@ -728,9 +728,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 			}
 
-			mS5 = new Ring[mTotalRing + 60];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 60];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;
@@ -750,9 +750,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 			}
 
-			mS5 = new Ring[mTotalRing + 65];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 65];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;
@@ -772,9 +772,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 			}
 
-			mS5 = new Ring[mTotalRing + 70];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 70];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;
@@ -794,9 +794,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 			}
 
-			mS5 = new Ring[mTotalRing + 75];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 75];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;
@@ -816,9 +816,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 			}
 
-			mS5 = new Ring[mTotalRing + 80];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 80];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;
@@ -838,9 +838,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 			}
 
-			mS5 = new Ring[mTotalRing + 85];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 85];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;
@@ -860,9 +860,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 			}
 
-			mS5 = new Ring[mTotalRing + 90];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 90];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;
@@ -882,9 +882,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 			}
 
-			mS5 = new Ring[mTotalRing + 95];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 95];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;
@@ -904,9 +904,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 			}
 
-			mS5 = new Ring[mTotalRing + 100];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 100];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;
@@ -926,9 +926,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 			}
 
-			mS5 = new Ring[mTotalRing + 105];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 105];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;
@@ -948,9 +948,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 			}
 
-			mS5 = new Ring[mTotalRing + 110];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 110];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;
@@ -970,9 +970,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 			}
 
-			mS5 = new Ring[mTotalRing + 115];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 115];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;
@@ -992,9 +992,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 			}
 
-			mS5 = new Ring[mTotalRing + 120];
-			for (int i = 0; i < mS5.length; i++)
-				mS5[i] = new Ring();
+			mCoin = new Ring[mTotalRing + 120];
+			for (int i = 0; i < mCoin.length; i++)
+				mCoin[i] = new Ring();
 
 			ZicZac1();
 			break;

@@ -699,9 +699,9 @@ public class Group extends Mesh {
 			if (mGR.mRing[0].y > mGR.mPlayer.y)
 				mGR.mPre_botBg.drawPos(gl, 0, 0);
 		
-		for (i = 0; i < mGR.mS5.length; i++) {
-			if (!mGR.mS5[i].isTouch){
-				mGR.mImg_S2.drawPos(gl, mGR.mS5[i].x, mGR.mS5[i].y);
+		for (i = 0; i < mGR.mCoin.length; i++) {
+			if (!mGR.mCoin[i].isTouch){
+				mGR.mImg_Coin.drawPos(gl, mGR.mCoin[i].x, mGR.mCoin[i].y);
 			}
 			
 		}	
@@ -959,8 +959,8 @@ public class Group extends Mesh {
 		    mGR.mRing[i].y -= Move_Speed;
 		}
 		
-		for (int i = 0; i < mGR.mS5.length; i++) {
-		    mGR.mS5[i].y -= Move_Speed;
+		for (int i = 0; i < mGR.mCoin.length; i++) {
+		    mGR.mCoin[i].y -= Move_Speed;
 		}	
 		
 		mGR.mPlayer.y -= Move_Speed;
@@ -1042,8 +1042,8 @@ public class Group extends Mesh {
 			mGR.mPlayer.y -= M.Speed;
 		
 		if(mGR.mTlife>0)
-		for (int i = 0; i < mGR.mS5.length; i++) {
-		    mGR.mS5[i].y+= M.Speed/2;
+		for (int i = 0; i < mGR.mCoin.length; i++) {
+		    mGR.mCoin[i].y+= M.Speed/2;
 		}	
 
 		// The score is added only once, because screen 18 no longer calls gameLogic.
@@ -1056,17 +1056,17 @@ public class Group extends Mesh {
 			mGR.mSel = 0;
 		}	
 		    
-		 for (int i = 0; i < mGR.mS5.length; i++) {
-			    if(CircRectsOverlap(mGR.mS5[i].x,mGR.mS5[i].y, mGR.mImg_S2.width(),mGR.mImg_S2.Height(),mGR.mPlayer.x,mGR.mPlayer.y, 0.04))
+		 for (int i = 0; i < mGR.mCoin.length; i++) {
+			    if(CircRectsOverlap(mGR.mCoin[i].x,mGR.mCoin[i].y, mGR.mImg_Coin.width(),mGR.mImg_Coin.Height(),mGR.mPlayer.x,mGR.mPlayer.y, 0.04))
 			    {
 			    	// isTouch makes each coin count once. The collection also starts the ring
 			    	// rotation through isTouchLeft.
-			    	if(!mGR.mS5[i].isTouch)
+			    	if(!mGR.mCoin[i].isTouch)
 			    	{
 				    M.sound(mGR.mContext, R.drawable.coin);
 				    isTouchLeft = true;
 					RingRotate = 0;
-			    	mGR.mS5[i].isTouch = true;
+			    	mGR.mCoin[i].isTouch = true;
 			    	BlastAnimation = false;
 			    	coinScore++;
 			    	}

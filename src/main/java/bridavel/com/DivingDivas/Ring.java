@@ -1,7 +1,7 @@
 package bridavel.com.DivingDivas;
 
 /**
- * One moving thing of a level: a bird (GameRenderer.mRing), a coin (mS5) or the diva (mPlayer).
+ * One moving thing of a level: a bird (GameRenderer.mRing), a coin (mCoin) or the diva (mPlayer).
  */
 public class Ring {
 	float x, y, vx, vy;

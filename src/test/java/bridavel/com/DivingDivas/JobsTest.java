@@ -138,7 +138,7 @@ public class JobsTest {
 		assertEquals(21, M.GameScreen);
 		assertEquals(2, r.mLevel);
 		assertEquals(10, r.mTotalRing);
-		assertEquals(17, r.mS5.length);
+		assertEquals(17, r.mCoin.length);
 		M.GameScreen = 10;
 		g.tap(0.85f, -0.85f); // the arrow
 		assertEquals(1, M.GameScreen);
@@ -169,14 +169,14 @@ public class JobsTest {
 	public void runUpScrollsFasterUntilTheLastRingIsLowThenATapStartsTheDiveWithMusic() {
 		Game g = new Game();
 		GameRenderer r = g.renderer;
-		float coin = r.mS5[3].y;
+		float coin = r.mCoin[3].y;
 		M.GameScreen = 15;
 		g.frames(30);
 		assertEquals(0.03f, g.root.Move_Speed, 1e-6);
 		assertTrue(g.framesWhile(15, 300) < 300);
 		assertEquals(16, M.GameScreen);
 		assertTrue(r.mRing[r.mTotalRing - 1].y < -0.8f);
-		assertTrue(r.mS5[3].y < coin - 4);
+		assertTrue(r.mCoin[3].y < coin - 4);
 		g.frames(10);
 		assertEquals(16, M.GameScreen);
 		g.tap(0f, 0f);
@@ -192,15 +192,15 @@ public class JobsTest {
 		Game g = new Game();
 		GameRenderer r = g.renderer;
 		M.GameScreen = 8;
-		for (Ring thing : r.mS5)
+		for (Ring thing : r.mCoin)
 			thing.y = 50;
 		for (Ring bird : r.mRing)
 			bird.y = 50;
 		r.mRing[0].y = -5; // while the first bird is below her, the diva does not fall
 		Ring diva = r.mPlayer;
 		diva.y = 0.5f;
-		r.mRing[1].x = r.mS5[1].x = diva.x;
-		r.mRing[1].y = r.mS5[1].y = 0.45f;
+		r.mRing[1].x = r.mCoin[1].x = diva.x;
+		r.mRing[1].y = r.mCoin[1].y = 0.45f;
 		float sway = r.mRing[2].x;
 		g.frames(5);
 		assertEquals(0.5f, diva.y, 0);

@@ -28,14 +28,14 @@ public class RulesTest {
 			assertEquals(n, r.mTotalRing);
 			assertEquals(n, r.mRing.length);
 			// Levels 1 and 2 keep the coins of the level before; here, the 17 of the launch.
-			assertEquals(level < 3 ? 17 : n + extraCoins[level - 1], r.mS5.length);
+			assertEquals(level < 3 ? 17 : n + extraCoins[level - 1], r.mCoin.length);
 			for (int i = 0; i < n; i++) {
 				assertEquals(i * 1.2f, r.mRing[i].y, 1e-4);
 				assertTrue(Math.abs(r.mRing[i].x) < 0.5f);
 			}
-			for (int i = 0; i < r.mS5.length; i++) {
-				assertEquals(i * 0.5f, r.mS5[i].y, 1e-4);
-				assertTrue(Math.abs(r.mS5[i].x) < 0.5f);
+			for (int i = 0; i < r.mCoin.length; i++) {
+				assertEquals(i * 0.5f, r.mCoin[i].y, 1e-4);
+				assertTrue(Math.abs(r.mCoin[i].x) < 0.5f);
 			}
 			assertEquals(r.mRing[n - 1].y + 1 + 30 / 240f, r.mPlayer.y, 1e-4);
 			assertEquals(n, r.mMeter);
