@@ -581,7 +581,7 @@ public class Group extends Mesh {
 	        	 case 1:
 	        		 M.playStop();
 	        		
-	     			mGR.mStart.Spend_Points();
+	     			mGR.mStart.SpendPointsForLife();
 	        		 break;        	 
 	        		 
 				case 2:
@@ -1241,7 +1241,7 @@ public class Group extends Mesh {
 				mGR.mStart.displayInterstitial ();
 				mGR.mStart.interstitialAds.loadAd(new AdRequest.Builder().build());
 				
-				mGR.mStart.get();
+				mGR.mStart.showExitDialog();
 				M.playStop();   
 				break;
 				

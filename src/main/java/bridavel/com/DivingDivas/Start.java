@@ -47,7 +47,7 @@ public class Start extends Activity implements TapjoyNotifier {
 	LinearLayout adLinearLayout;
 	AdView adView,adView1;
 	View adView2;
-	int	 change=0 ;
+	int	 dpadKey=0 ;
 	InterstitialAd interstitialAds;
 	AdRequest adRequest = new AdRequest.Builder().build();
 	GameRenderer renderer=null ; 
@@ -184,22 +184,22 @@ public class Start extends Activity implements TapjoyNotifier {
 		case KeyEvent.KEYCODE_DPAD_UP:
 			// Holds the last pressed D-pad key code until any non-back key is released, which
 			// resets it to 0.
-			change = KeyEvent.KEYCODE_DPAD_UP;
+			dpadKey = KeyEvent.KEYCODE_DPAD_UP;
 			break;
 		case KeyEvent.KEYCODE_DPAD_DOWN:
-			change = KeyEvent.KEYCODE_DPAD_DOWN;
+			dpadKey = KeyEvent.KEYCODE_DPAD_DOWN;
 			break;
 		case KeyEvent.KEYCODE_DPAD_LEFT:
-			change = KeyEvent.KEYCODE_DPAD_LEFT;
+			dpadKey = KeyEvent.KEYCODE_DPAD_LEFT;
 			break;
 		case KeyEvent.KEYCODE_DPAD_RIGHT:
-			change = KeyEvent.KEYCODE_DPAD_RIGHT;
+			dpadKey = KeyEvent.KEYCODE_DPAD_RIGHT;
 			break;
 			
 		}
 		// Back opens the exit dialog instead of the default finish.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {	
-			get();
+			showExitDialog();
 			Log.d(getClass().getName(), "************************************KEYCODE_BACK************************************");
 			flag = false;
 		}else if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -207,7 +207,7 @@ public class Start extends Activity implements TapjoyNotifier {
 			if (M.GameScreen == 23) 
 				M.GameScreen = 2;
 			
-			get();
+			showExitDialog();
 			displayInterstitial();
 			interstitialAds.loadAd(new AdRequest.Builder().build());
 			
@@ -230,7 +230,7 @@ public class Start extends Activity implements TapjoyNotifier {
 			Log.d(getClass().getName(), "************************************KEYCODE_BACK************************************"
 							+ event.getKeyCode());
 		}else if (keyCode != KeyEvent.KEYCODE_BACK) {
-			change = 0;
+			dpadKey = 0;
 			Log.d(getClass().getName(),
 					"************************************onKeyUp************************************"
 							+ event.getKeyCode());
@@ -368,7 +368,7 @@ public class Start extends Activity implements TapjoyNotifier {
         }
 		
 	}
-	void get() 
+	void showExitDialog() 
 	{
 		
 		new AlertDialog.Builder(this)
@@ -492,7 +492,7 @@ public class Start extends Activity implements TapjoyNotifier {
 	        
 	        TapjoyConnect.getTapjoyConnectInstance().getTapPoints(this);
 	    }
-	    void Spend_Points(){
+	    void SpendPointsForLife(){
 	        // Spends 1 point per call. Success grants a life and moves to screen 8. Failure moves
 	        // to screen 2.
 	        TapjoyConnect.getTapjoyConnectInstance().spendTapPoints(1, new TapjoySpendPointsNotifier() 
@@ -524,7 +524,7 @@ public class Start extends Activity implements TapjoyNotifier {
 	            .setPositiveButton("Get it",new DialogInterface.OnClickListener(){
 	                public void onClick(DialogInterface dialog, int which){
 	 
-	                    Spend_Points();
+	                    SpendPointsForLife();
 	                }
 	            })
 	            .setNegativeButton("No",new DialogInterface.OnClickListener(){
