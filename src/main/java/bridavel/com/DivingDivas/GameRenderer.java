@@ -1070,28 +1070,14 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 		gl.glLoadIdentity();
 	}
 
-	SimplePlane add(String ID) {
+	SimplePlane add(String fileName) {
 		SimplePlane SP = null;
-		Bitmap b = LoadImgfromAsset(ID);
+		Bitmap b = LoadImgfromAsset(fileName);
 		try {
 			// Sizes are relative to a 320×480 reference screen, so a 160×240 image gives 0.5 and
 			// 0.5. A missing asset leaves b null, the call throws, and the method returns null.
 			SP = new SimplePlane(1f, 1f, b.getWidth() / 320f, b.getHeight() / 480f);
 
-			SP.loadBitmap(b);
-		} catch (Exception e) {
-		}
-		return SP;
-	}
-
-	/**
-	 * This behaves the same as add().
-	 */
-	SimplePlane add1(String ID) {
-		SimplePlane SP = null;
-		Bitmap b = LoadImgfromAsset(ID);
-		try {
-			SP = new SimplePlane(1f, 1f, b.getWidth() / 320f, b.getHeight() / 480f);
 			SP.loadBitmap(b);
 		} catch (Exception e) {
 		}
@@ -1112,11 +1098,11 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 		return SP;
 	}
 
-	Bitmap LoadImgfromAsset(String ID) {
+	Bitmap LoadImgfromAsset(String fileName) {
 		Bitmap bitmap = null;
 		try {
 			// Any failure to open or decode the asset leaves the result null.
-			InputStream is = mContext.getAssets().open(ID);
+			InputStream is = mContext.getAssets().open(fileName);
 			bitmap = BitmapFactory.decodeStream(is);
 			is.close();
 		} catch (Exception e) {
