@@ -1320,7 +1320,7 @@ boolean CircRectsOverlap(double CRX, double CRY, double CRDX, double CRDY, doubl
 	
 	float screen2worldY(float screenY) {
 		// Y is flipped: the top edge (0) maps to +1 and the bottom edge maps to -1.
-		return ((screenY/ M.ScreenHieght )-0.5f) * -2.f;
+		return ((screenY/ M.ScreenHeight )-0.5f) * -2.f;
 	}
 	
 	

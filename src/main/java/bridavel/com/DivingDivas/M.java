@@ -16,7 +16,7 @@ public class M {
 	static int GameScreen = 0;
 	static boolean soundOn = true;
 	static float ScreenWidth;
-	static float ScreenHieght;
+	static float ScreenHeight;
 	/** The dive's step per frame: a dive of level 1 takes about 8 seconds at 30 frames a second. */
 	static float Speed = 0.05f;
 

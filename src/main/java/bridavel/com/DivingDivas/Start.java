@@ -97,7 +97,7 @@ public class Start extends Activity implements TapjoyNotifier {
 
 		WindowManager mWinMgr = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
 		M.ScreenWidth= mWinMgr.getDefaultDisplay().getWidth();
-		M.ScreenHieght = mWinMgr.getDefaultDisplay().getHeight();
+		M.ScreenHeight = mWinMgr.getDefaultDisplay().getHeight();
 
 		renderer = new GameRenderer(this); 
 

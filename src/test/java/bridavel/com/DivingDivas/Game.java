@@ -92,7 +92,7 @@ class Game {
 	}
 
 	void touch(int action, float x, float y) {
-		MotionEvent event = MotionEvent.obtain(0, 0, action, (x + 1) / 2 * M.ScreenWidth, (1 - y) / 2 * M.ScreenHieght, 0);
+		MotionEvent event = MotionEvent.obtain(0, 0, action, (x + 1) / 2 * M.ScreenWidth, (1 - y) / 2 * M.ScreenHeight, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
 	}
